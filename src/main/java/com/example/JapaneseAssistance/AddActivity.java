@@ -70,7 +70,7 @@ public class AddActivity extends Activity implements View.OnClickListener {
 			break;
 		//Add the address inputted
 		case R.id.favno:
-			if(title.getText().toString().equals("")||address.getText().toString()==null)
+			if(title.getText().toString().equals("")||address.getText().toString().equals(""))
 				Toast.makeText(getApplicationContext(), "书签名不能为空", Toast.LENGTH_SHORT).show();
 			else{
 			handOn(title.getText().toString(),address.getText().toString());

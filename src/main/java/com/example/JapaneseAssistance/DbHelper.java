@@ -54,8 +54,9 @@ private final static String DB_NAME = "japaneseassistance.db";
         String content = null;
         Cursor c = db.rawQuery("select * from "+TBL_NAME+" where id=?", new String[] { 2+"" });
         if (c.moveToFirst()) {
-            content = c.getString(c.getColumnIndex("content"));
+            content = c.getString(c.getColumnIndex("address"));
         }
+        c.close();
         return content;
     }
 
@@ -82,8 +83,9 @@ private final static String DB_NAME = "japaneseassistance.db";
         String content = null;
         Cursor c = db.rawQuery("select * from "+TBL_NAME+" where id=?", new String[] { number+"" });
         if (c.moveToFirst()) {
-            content = c.getString(c.getColumnIndex("content"));
+            content = c.getString(c.getColumnIndex("address"));
         }
+        c.close();
         return content;
     }
 
@@ -121,16 +123,18 @@ private final static String DB_NAME = "japaneseassistance.db";
 			item.put("address",c.getString(c.getColumnIndex("address")));
 			li.add(item);
 		}
+		c.close();
 		return li;
 	}
 	public int getIdByContent(String content){
 		SQLiteDatabase db=this.getWritableDatabase();
 		Cursor c;
 		int n=0;
-		c=db.rawQuery("select * from yyyy where content=?", new String[] { content });
+		c=db.rawQuery("select * from "+TBL_NAME+" where address=?", new String[] { content });
 		if (c.moveToFirst()) {
 			n = c.getInt(c.getColumnIndex("id"));
 		}
+		c.close();
 		return n;
 	}
 

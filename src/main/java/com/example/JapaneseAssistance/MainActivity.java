@@ -222,14 +222,16 @@ public class MainActivity extends Activity {
 	/**
 	 * Runs on the worker thread, where upLoad blocks. The views are touched only through handler.
 	 * The handler was created during construction on the main thread, so posted work runs there.
+	 * Each thread keeps its own text and result, so a later click cannot change what it shows.
 	 */
 	Runnable r = new Runnable() {
 		public void run() {
-			result = Utils.upLoad(content.toString(),from, to);// 翻译文字信息
+			final String text = content;
+			final String result = Utils.upLoad(text.toString(),from, to);// 翻译文字信息
 			handler.post(new Runnable() {
 
 				public void run() {
-					request.setText(content);// 设置原文
+					request.setText(text);// 设置原文
 					response.setText(result);// 设置译文
 				}
 			});
