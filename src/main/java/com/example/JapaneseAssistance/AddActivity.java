@@ -44,10 +44,10 @@ public class AddActivity extends Activity implements View.OnClickListener {
 		super.onStop();
 	}
 	public void init(){
-		title = (EditText)findViewById(R.id.title);
-		address = (EditText)findViewById(R.id.address);
-		favyes = (Button)findViewById(R.id.favyes);
-		favno = (Button)findViewById(R.id.favno);
+		title = findViewById(R.id.title);
+		address = findViewById(R.id.address);
+		favyes = findViewById(R.id.favyes);
+		favno = findViewById(R.id.favno);
 		favyes.setOnClickListener(this);
 		favno.setOnClickListener(this);
 		mDbHelper = new DbHelper(this);

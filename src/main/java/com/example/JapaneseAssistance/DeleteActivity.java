@@ -24,7 +24,7 @@ public class DeleteActivity extends Activity implements AdapterView.OnItemClickL
 		init();
 	}
 	public void init(){
-		mListView = (ListView)findViewById(R.id.delelistview);
+		mListView = findViewById(R.id.delelistview);
 		mDbHelper = new DbHelper(this);
 		List<Map<String,Object>> li = getDataFromDatabase(mDbHelper.TYPE_DELETE);
 		String[] from = {"title","address"};

@@ -25,7 +25,7 @@ public class GotoActivity extends Activity implements AdapterView.OnItemClickLis
 		init();
 	}
 	public void init(){
-		mListView = (ListView)findViewById(R.id.gotolistview);
+		mListView = findViewById(R.id.gotolistview);
 		mDbHelper = new DbHelper(this);
 		List<Map<String,Object>> li = getDataFromDatabase(mDbHelper.TYPE_GOTO);
 		String[] from = {"title","address"};

@@ -20,11 +20,11 @@ public class HomePageActivity extends Activity implements View.OnClickListener {
 		init();
 	}
 	public void init(){
-		homeyes = (Button)findViewById(R.id.homeyes);
-		homeno = (Button)findViewById(R.id.homeno);
+		homeyes = findViewById(R.id.homeyes);
+		homeno = findViewById(R.id.homeno);
 		homeyes.setOnClickListener(this);
 		homeno.setOnClickListener(this);
-		homeurl = (EditText) findViewById(R.id.homeurl);
+		homeurl = findViewById(R.id.homeurl);
 		homeurl.setText(MainActivity.homeUrl);
 	}
 	@Override

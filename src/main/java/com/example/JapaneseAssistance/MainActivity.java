@@ -168,16 +168,16 @@ public class MainActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main1);
-		       AdView adView = (AdView) this.findViewById(R.id.adView);
+		       AdView adView = this.findViewById(R.id.adView);
 		       AdRequest adRequest = new AdRequest.Builder().build();
 		       adView.loadAd(adRequest);
-		mBar=(ProgressBar)findViewById(R.id.bar);
-		webview = (WebView)findViewById(R.id.browser);
+		mBar=findViewById(R.id.bar);
+		webview = findViewById(R.id.browser);
 		// A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
 		// another app.
 		webview.setWebViewClient(new WebViewClient());
-       request = (TextView) findViewById(R.id.request);
-		response = (TextView) findViewById(R.id.response);
+       request = findViewById(R.id.request);
+		response = findViewById(R.id.response);
 		prefs = getSharedPreferences("settings",0);
 		isJs=prefs.getBoolean("javascript", true);
 		isPic=prefs.getBoolean("picture", true);
@@ -186,7 +186,7 @@ public class MainActivity extends Activity {
 	    webview.loadUrl(homeUrl);
 		webview.getSettings().setJavaScriptEnabled(isJs);
 		webview.getSettings().setLoadsImagesAutomatically(isPic);
-		tranToZh = (Button) findViewById(R.id.tran1);// 绑定控件
+		tranToZh = findViewById(R.id.tran1);// 绑定控件
 		tranToZh.setOnClickListener(new Button.OnClickListener() {// 设置监听器
 					@SuppressLint("NewApi")//surpress warning about API level
 					@Override
@@ -227,7 +227,7 @@ public class MainActivity extends Activity {
 	Runnable r = new Runnable() {
 		public void run() {
 			final String text = content;
-			final String result = Utils.upLoad(text.toString(),from, to);// 翻译文字信息
+			final String result = Utils.upLoad(text,from, to);// 翻译文字信息
 			handler.post(new Runnable() {
 
 				public void run() {

@@ -21,12 +21,12 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		init();
 	}
 	public void init(){
-		setyes = (Button)findViewById(R.id.setyes);
-		setno = (Button)findViewById(R.id.setno);
+		setyes = findViewById(R.id.setyes);
+		setno = findViewById(R.id.setno);
 		setyes.setOnClickListener(this);
 		setno.setOnClickListener(this);
-		js = (CheckBox) findViewById(R.id.js);
-		pic = (CheckBox) findViewById(R.id.pic);
+		js = findViewById(R.id.js);
+		pic = findViewById(R.id.pic);
 		js.setChecked(MainActivity.isJs);
 		pic.setChecked(MainActivity.isPic);
 	}
