@@ -85,7 +85,6 @@ public class AddActivity extends Activity implements View.OnClickListener {
 	public void handOn(String title,String address){
 		//number是总卡村数加1
 		number++;
-		String nb = number+"";
 		//标题和地址以参数形式绑定
 		String sql = "INSERT INTO favourites (title,address) VALUES (?,?)";
 		mDbHelper.insertData(sql, new Object[] { title, address });

@@ -45,9 +45,7 @@ public class DeleteActivity extends Activity implements AdapterView.OnItemClickL
         // getDataFromDatabase put the id into the map as a string, hence the cast and parse. The
         // hint row's "-1" is never parsed, because position 0 returns early.
         Map s = (Map)adapter.getItem(position);
-        String s2 = (String) s.get("id");
-        int  id2 = Integer.parseInt(s2);
-        mDbHelper.del(id2);
+        mDbHelper.del(Integer.parseInt((String) s.get("id")));
         finish();
     }
 }

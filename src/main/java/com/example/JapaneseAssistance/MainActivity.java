@@ -58,9 +58,8 @@ public class MainActivity extends Activity {
     final int ITEM_SETTING_HOME = Menu.FIRST + 10;
 	private TextView request = null;// 显示请求翻译的文字
 	private TextView response = null;// 显示响应翻译的文字
-	private Button tranToZh = null;;// 翻译按钮
+	private Button tranToZh = null;// 翻译按钮
 	private Handler handler = new Handler();// 创建一个Handler对象
-	private String result = "";// 返回的结果
 	private String from = "en";
 	private String to = "zh";
 	private String PATH = "http://www.yahoo.co.jp/";
@@ -106,7 +105,6 @@ public class MainActivity extends Activity {
 	
 	@Override  
     public boolean onOptionsItemSelected(MenuItem item) { 
-		String a = homeUrl;
         if (item.getItemId() == ITEM_EXIT_YES) { 
         	finish();
         }
@@ -140,7 +138,7 @@ public class MainActivity extends Activity {
             startActivity(intent);
         }
         else if (item.getItemId() == ITEM_DES_HOME){
-        	webview.loadUrl(a);
+        	webview.loadUrl(homeUrl);
         }
         else if (item.getItemId() == ITEM_SETTING_HOME){
         	Intent intent = new Intent();

@@ -32,8 +32,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		int button = v.getId();
-		switch (button){
+		switch (v.getId()){
 		case R.id.setyes:
 			// setyes stores the choices in MainActivity's statics, which its onStop persists, and
 			// applies them to the live webview at once. setno closes without changing anything.
