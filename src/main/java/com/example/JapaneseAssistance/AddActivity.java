@@ -28,7 +28,7 @@ public class AddActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.add);
 		init();
 		//"totalcount" is a file to restore the total number cards
-		prefs = getSharedPreferences("totalcount",0);
+		prefs = getSharedPreferences("totalcount",MODE_PRIVATE);
 		// The count starts at 1 when nothing has been stored yet. Each saved bookmark raises it by
 		// one in handOn.
 		number=prefs.getInt("number",DEFAULT_NUMBER);

@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
 		webview.setWebViewClient(new WebViewClient());
        request = findViewById(R.id.request);
 		response = findViewById(R.id.response);
-		prefs = getSharedPreferences("settings",0);
+		prefs = getSharedPreferences("settings",MODE_PRIVATE);
 		isJs=prefs.getBoolean("javascript", true);
 		isPic=prefs.getBoolean("picture", true);
 		// Defaults when nothing is stored: JavaScript on, images on, home page PATH.
