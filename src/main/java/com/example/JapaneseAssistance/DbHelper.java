@@ -99,18 +99,18 @@ private final static String DB_NAME = "japaneseassistance.db";
 	 * Table rows follow in cursor order.
 	 */
 	public List<Map<String,Object>> getDataFromDatabase(int type){
-		String ad="";
+		String hint="";
 		if(type==TYPE_DELETE){
-			ad="点击书签并删除";
+			hint="点击书签并删除";
 		}else if(type==TYPE_GOTO){
-			ad="点击书签并前往";
+			hint="点击书签并前往";
 		}
 		SQLiteDatabase db = getWritableDatabase();
 		List<Map<String,Object>> li = new ArrayList<Map<String,Object>>();
 		Cursor c = db.rawQuery("select * from "+TBL_NAME, null);
 		Map<String,Object> item =new HashMap<String,Object>();
 		item.put("id", "-1");
-		item.put("title", ad);
+		item.put("title", hint);
 		item.put("address", "");
 		li.add(item);
 		// On an empty table moveToFirst fails and isAfterLast is already true, so the list holds

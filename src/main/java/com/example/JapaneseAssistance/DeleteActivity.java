@@ -44,8 +44,8 @@ public class DeleteActivity extends Activity implements AdapterView.OnItemClickL
     	}
         // getDataFromDatabase put the id into the map as a string, hence the cast and parse. The
         // hint row's "-1" is never parsed, because position 0 returns early.
-        Map s = (Map)adapter.getItem(position);
-        mDbHelper.del(Integer.parseInt((String) s.get("id")));
+        Map item = (Map)adapter.getItem(position);
+        mDbHelper.del(Integer.parseInt((String) item.get("id")));
         finish();
     }
 }

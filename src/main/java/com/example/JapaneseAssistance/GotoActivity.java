@@ -40,8 +40,8 @@ public class GotoActivity extends Activity implements AdapterView.OnItemClickLis
     	if(position==0){
     		return;
     	}
-        Map s = (Map)adapter.getItem(position);
-        String content = (String) s.get("address");
+        Map item = (Map)adapter.getItem(position);
+        String content = (String) item.get("address");
         // Uses the static webview that MainActivity.onCreate assigns. This screen is started only
         // from MainActivity's menu, so that field is already set.
         MainActivity.webview.loadUrl(content);

@@ -85,20 +85,20 @@ public class MainActivity extends Activity {
 	@Override  
 	public boolean onCreateOptionsMenu(Menu menu) {  
 	  
-	    SubMenu exit = menu.addSubMenu("前往");
+	    SubMenu destination = menu.addSubMenu("前往");
 	    SubMenu favourites = menu.addSubMenu("管理书签"); 
 	    SubMenu setting = menu.addSubMenu("设置");
-	    SubMenu about = menu.addSubMenu("退出");
-	    about.add(0, ITEM_EXIT_YES, 0, "确认");
-	    about.add(0, ITEM_EXIT_NO, 0, "取消");
+	    SubMenu exit = menu.addSubMenu("退出");
+	    exit.add(0, ITEM_EXIT_YES, 0, "确认");
+	    exit.add(0, ITEM_EXIT_NO, 0, "取消");
 	    setting.add(0, ITEM_SETTING_SETTING, 0, "浏览设置");
 	    setting.add(0, ITEM_SETTING_HOME, 0, "主页设置");
 	    setting.add(0, ITEM_SETTING_INTRODUCE, 0, "软件说明");
 	    favourites.add(0, ITEM_FAVOURITES_ADD, 0, "添加书签");
 	    favourites.add(0, ITEM_FAVOURITES_DELETE, 0, "删除书签");
-	    exit.add(0, ITEM_DES_REFRESH, 0, "刷新");
-	    exit.add(0, ITEM_DES_HOME, 0, "前往主页");
-	    exit.add(0, ITEM_DES_GOTO, 0, "前往书签");
+	    destination.add(0, ITEM_DES_REFRESH, 0, "刷新");
+	    destination.add(0, ITEM_DES_HOME, 0, "前往主页");
+	    destination.add(0, ITEM_DES_GOTO, 0, "前往书签");
 	    
 	    return true;
 	}  
@@ -191,15 +191,15 @@ public class MainActivity extends Activity {
 					public void onClick(View v) {
 						// The source language is set on each click. The target stays "zh".
 						from="jp";
-                        ClipboardManager plaster = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);                       
-                        CharSequence clip = plaster.getText();
+                        ClipboardManager clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);                       
+                        CharSequence clip = clipboard.getText();
                         // getText() is null when the clipboard is empty. Whitespace-only text
                         // trims to "" and is not sent.
-                        content = clip == null ? "" : clip.toString().trim();//get the plaster from the clipboard
+                        content = clip == null ? "" : clip.toString().trim();//get the text from the clipboard
                         if(!content.equals("")){
 						// The network call stays off the main thread. Each click starts a new
 						// thread.
-						new Thread(r).start();
+						new Thread(translateTask).start();
                         }
 					}
 				});
@@ -222,7 +222,7 @@ public class MainActivity extends Activity {
 	 * The handler was created during construction on the main thread, so posted work runs there.
 	 * Each thread keeps its own text and result, so a later click cannot change what it shows.
 	 */
-	Runnable r = new Runnable() {
+	Runnable translateTask = new Runnable() {
 		public void run() {
 			final String text = content;
 			final String result = Utils.upLoad(text,from, to);// 翻译文字信息
